@@ -35,6 +35,8 @@ public class MainActivityTest {
     private static final String MARKET = "market://details?id=com.cydabex.customkeyboard";
     private static final String WEB = "https://market.android.com/details?id=com.cydabex.customkeyboard";
 
+    static final String FONT = "BubblegumSans-Regular.otf";
+
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private void click(int id) {
@@ -58,6 +60,7 @@ public class MainActivityTest {
         assertNotNull(activity.getSupportActionBar());
         TextView title = activity.findViewById(R.id.tv_activity_name);
         assertEquals(activity.getString(R.string.ime_name), title.getText().toString());
+        assertEquals(FONT, shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_extra).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_about_us).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rateus).getVisibility());

@@ -32,7 +32,9 @@ public class SettingsActivityTest {
     @Test
     public void opens() {
         SettingsActivity activity = open();
-        assertEquals("Settings", ((TextView) activity.findViewById(R.id.tv_activity_name)).getText().toString());
+        TextView title = activity.findViewById(R.id.tv_activity_name);
+        assertEquals("Settings", title.getText().toString());
+        assertEquals(MainActivityTest.FONT, shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
         Spinner spinner = activity.findViewById(R.id.spinnerCustom);
         assertEquals(26, spinner.getAdapter().getCount());
         assertEquals("Amharic", spinner.getSelectedItem());
