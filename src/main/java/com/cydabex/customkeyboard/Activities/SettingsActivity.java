@@ -87,7 +87,6 @@ public class SettingsActivity extends AppCompatActivity {
        spinnerCustom.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
            @Override
            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-               parent.getItemAtPosition(position).toString();
                // The position comes from a spinner filled from countryList, so it stays a valid
                // index here only while both arrays line up.
                sharedPreferencesValues.setLanguageCode(countryCode[position]);
